@@ -1,14 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final String message;
+	private final String message;
 
-    public AdError(String message) {
-        this.message = message;
-    }
+	public AdError(String message) {
+		this.message = message;
+	}
 
-    public String getMessage() {
-        return message;
-    }
+	public String getMessage() {
+		return message;
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public class AdRequest {
-    public static class Builder {
-        public AdRequest build() {
-            return new AdRequest();
-        }
-    }
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
 }

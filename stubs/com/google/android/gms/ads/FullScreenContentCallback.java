@@ -1,13 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void onAdDismissedFullScreenContent() {
-    }
+	public void onAdDismissedFullScreenContent() {
+	}
 
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
-    }
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+	}
 
-    public void onAdShowedFullScreenContent() {
-    }
+	public void onAdShowedFullScreenContent() {
+	}
 }

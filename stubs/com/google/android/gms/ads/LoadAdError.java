@@ -1,8 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(String message) {
-        super(message);
-    }
+	public LoadAdError(String message) {
+		super(message);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -12,28 +12,27 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/** A blank ad: it loads when the device has a connected network and closes right after showing. */
 public class InterstitialAd {
-    private FullScreenContentCallback callback;
+	private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            NetworkInfo network = manager.getActiveNetworkInfo();
-            if (network == null || !network.isConnected()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError("No connected network: ad unit " + adUnitId + " not loaded."));
-            } else {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            }
-        });
-    }
+	public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		new Handler(Looper.getMainLooper()).post(() -> {
+			NetworkInfo network = manager.getActiveNetworkInfo();
+			if (network == null || !network.isConnected()) {
+				loadCallback.onAdFailedToLoad(new LoadAdError("No connected network"));
+			} else {
+				loadCallback.onAdLoaded(new InterstitialAd());
+			}
+		});
+	}
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
+	public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+		this.callback = callback;
+	}
 
-    public void show(Activity activity) {
-        callback.onAdShowedFullScreenContent();
-        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
-    }
+	public void show(Activity activity) {
+		callback.onAdShowedFullScreenContent();
+		new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
+	}
 }

@@ -1,12 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK (no registry here serves it); see README.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(InterstitialAd interstitialAd) {
-    }
+	public void onAdLoaded(InterstitialAd interstitialAd) {
+	}
 
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
+	}
 }
