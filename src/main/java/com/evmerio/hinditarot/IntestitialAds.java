@@ -77,6 +77,8 @@ public class IntestitialAds {
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
+						interstitial = null;
+						showbool = true;
 						Log.e("TAG", "The ad failed to show.");
 					}
 

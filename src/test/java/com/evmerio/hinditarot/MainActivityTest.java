@@ -107,6 +107,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aFailedShowDropsTheAdAndAllowsShowing() {
+		idle(0);
+		activity.finish();
+		displayInterstitial(activity);
+		idle(0);
+		assertTrue(showbool);
+		assertNull(interstitial);
+	}
+
+	@Test
 	public void cooldownLasts45sUpToThreeLaunchesElse15s() {
 		idle(0);
 		displayInterstitial(activity);

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,7 +33,12 @@ public class InterstitialAd {
 	}
 
 	public void show(Activity activity) {
+		Handler handler = new Handler(Looper.getMainLooper());
+		if (activity.isFinishing()) {
+			handler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("App not in foreground")));
+			return;
+		}
 		callback.onAdShowedFullScreenContent();
-		new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
+		handler.post(callback::onAdDismissedFullScreenContent);
 	}
 }
